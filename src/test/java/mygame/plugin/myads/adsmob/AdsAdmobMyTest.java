@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -68,6 +69,12 @@ public class AdsAdmobMyTest {
         ads.setLog(false);
         ads.Initialize();
         assertEquals(1, ShadowLog.getLogsForTag("").stream().filter(l -> l.msg.equals("Initialize")).count());
+    }
+
+    @Test
+    public void addTestDeviceHandsIdsToTheSdk() {
+        ads.addTestDevice("id1,id2");
+        assertEquals(Arrays.asList("id1", "id2"), MobileAds.getRequestConfiguration().getTestDeviceIds());
     }
 
     @Test

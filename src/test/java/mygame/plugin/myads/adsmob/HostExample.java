@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.android.gms.ads.MobileAds;
+
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Does the Unity game's part: mvn test -Dtest=HostExample [-DbannerId=... -DfullId=... -DgiftId=...]
+ * Does the Unity game's part:
+ * mvn test -Dtest=HostExample [-DtestDevices=id1,id2 -DbannerId=... -DfullId=... -DgiftId=...]
  * (defaults: AdMob's published sample ids).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,8 @@ public class HostExample {
 
         AdsAdmobMy ads = new AdsAdmobMy(activity, callbacks);
         ads.Initialize();
+        ads.addTestDevice(System.getProperty("testDevices"));
+        System.out.println("test device ids: " + MobileAds.getRequestConfiguration().getTestDeviceIds());
         ads.showBanner(System.getProperty("bannerId", "ca-app-pub-3940256099942544/6300978111"), 1, false, 0f);
         step();
         ads.setBannerPos(0, 0.5f);
