@@ -37,9 +37,9 @@ public class AssetCopier {
                 byteArrayOutputStream.write(bytes, 0, len);
             }
 
-            FileOutputStream fileOutputStream = new FileOutputStream(assetPath);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(assetPath)) {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            }
 
             if (byteArrayOutputStream.size() > 0) {
                 f = new File(assetPath);

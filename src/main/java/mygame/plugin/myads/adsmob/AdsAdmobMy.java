@@ -166,6 +166,7 @@ public class AdsAdmobMy {
                 if (BNParentView != null){
                     BNParentView.removeView(bn);
                     bn.destroy();
+                    BNIsLoading = false;
                 }
             }
         }
@@ -186,6 +187,7 @@ public class AdsAdmobMy {
                 bn.setAdSize(AdSize.BANNER);
             bn.getAdSize();
             bn.setAdUnitId(adsId);
+            final AdView loadBn = bn;
             bn.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -233,16 +235,16 @@ public class AdsAdmobMy {
                     BNIsLoading = false;
                     BNIsLoaded = true;
 
-                    if (!mapBannerECPM.containsKey(BNView.getAdUnitId()))
-                        mapBannerECPM.put(BNView.getAdUnitId(), BNView);
+                    if (!mapBannerECPM.containsKey(loadBn.getAdUnitId()))
+                        mapBannerECPM.put(loadBn.getAdUnitId(), loadBn);
                     else {
-                        AdView saveBn = mapBannerECPM.get(BNView.getAdUnitId());
-                        if (saveBn != BNView) {
+                        AdView saveBn = mapBannerECPM.get(loadBn.getAdUnitId());
+                        if (saveBn != loadBn) {
 
                             log("banner onloaded map include curr but value with curr id != curr");
 
-                            mapBannerECPM.remove(BNView.getAdUnitId());
-                            mapBannerECPM.put(BNView.getAdUnitId(), BNView);
+                            mapBannerECPM.remove(loadBn.getAdUnitId());
+                            mapBannerECPM.put(loadBn.getAdUnitId(), loadBn);
                             if (BNParentView != null) {
                                 BNParentView.removeView(saveBn);
                                 saveBn.destroy();
@@ -346,6 +348,7 @@ public class AdsAdmobMy {
         // for orientations and display cutout sizes through the layoutInDisplayCutoutMode property.
         c.getWindow().getAttributes().layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        c.getWindow().setAttributes(c.getWindow().getAttributes());
         ///when run do this an error say you want get root in window is null,
         // so a delay test first will fix it.
         View v = c.getWindow().getDecorView();

@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -142,6 +143,23 @@ public class AdsAdmobMyTest {
         assertEquals(View.VISIBLE, first.getVisibility());
         assertEquals(2, ads.BNParentView.getChildCount());
         assertTrue(calls.isEmpty());
+
+        ads.showBanner("refused", 0, false, 0f);
+        step();
+        first.loadAd(new AdRequest.Builder().build());
+        step();
+        assertSame(first, ads.mapBannerECPM.get(BANNER));
+        assertEquals("onBannerLoaded", calls.get(1));
+    }
+
+    @Test
+    public void bannerSwitchedWhileLoadingLoadsTheNewId() throws Exception {
+        ads.showBanner(BANNER, 0, false, 0f);
+        ads.showBanner("ca-app-pub-1/2", 0, false, 0f);
+        step();
+        assertEquals(Arrays.asList("onBannerLoaded", "onBannerImpression"), calls);
+        assertEquals("ca-app-pub-1/2", ads.BNView.getAdUnitId());
+        assertEquals(1, ads.BNParentView.getChildCount());
     }
 
     @Test
