@@ -293,9 +293,9 @@ public class AdsAdmobMy {
             RelativeLayout.LayoutParams params;
             params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             if (BNPos == 0)
-                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             else
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
             try {
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -307,11 +307,11 @@ public class AdsAdmobMy {
                     params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                 params.leftMargin = (int) (dw);
                 if (-0.0001f <= BNDxCenter && BNDxCenter <= 0.0001f)
-                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             } catch (Exception exx) {
                 log("banner on set dc center err=" + exx.toString());
 
-                params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             }
 
             BNParentView.addView(BNView, params);
@@ -374,10 +374,10 @@ public class AdsAdmobMy {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bn.getLayoutParams();
             if (BNPos == 0) {
                 params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             } else {
                 params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             }
 
             try {
@@ -390,11 +390,11 @@ public class AdsAdmobMy {
                     params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                 params.leftMargin = (int) (dw);
                 if (-0.0001f <= BNDxCenter && BNDxCenter <= 0.0001f)
-                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             } catch (Exception exx) {
                 log("banner on set dc center err=" + exx.toString());
 
-                params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             }
 
             bn2.setLayoutParams(params);
