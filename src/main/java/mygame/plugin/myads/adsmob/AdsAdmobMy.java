@@ -150,11 +150,8 @@ public class AdsAdmobMy {
         AdView bn = BNView;
         if (bn != null)
             bn.setVisibility(View.INVISIBLE);
-        boolean shown = false;
         if (mapBannerECPM.containsKey(adsId)) {
-            bn = mapBannerECPM.get(adsId);
-            shown = true;
-            BNView = bn;
+            BNView = mapBannerECPM.get(adsId);
             showBanner();
             return;
         }
@@ -177,7 +174,7 @@ public class AdsAdmobMy {
             return;
         }
 
-        if (!shown && bn == null) {
+        if (bn == null) {
             log("loadBanner load");
             bn = new AdView(mActivity);
             BNView = bn;
@@ -290,8 +287,7 @@ public class AdsAdmobMy {
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mActivity.addContentView(BNParentView, params);
             }
-            RelativeLayout.LayoutParams params;
-            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             if (BNPos == 0)
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             else
@@ -339,7 +335,7 @@ public class AdsAdmobMy {
 
     public int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     private void checkSaveArea(Activity c) {
@@ -356,9 +352,8 @@ public class AdsAdmobMy {
         if (wi != null) {
             DisplayCutout dc = wi.getDisplayCutout();
             if (dc != null) {
-                final int bottom = dc.getSafeInsetBottom();
                 Log.d(myTag, "top=" + dc.getSafeInsetTop());
-                Log.d(myTag, "bottom=" + bottom);
+                Log.d(myTag, "bottom=" + dc.getSafeInsetBottom());
             }
         }
     }
@@ -369,7 +364,6 @@ public class AdsAdmobMy {
         if (bn != null) {
             BNParentView.setVisibility(View.VISIBLE);
 
-            AdView bn2 = bn;
             bn.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bn.getLayoutParams();
             if (BNPos == 0) {
@@ -397,7 +391,7 @@ public class AdsAdmobMy {
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             }
 
-            bn2.setLayoutParams(params);
+            bn.setLayoutParams(params);
         } else {
             log("showBanner BNView = null");
         }
@@ -413,8 +407,7 @@ public class AdsAdmobMy {
                 if (BNParentView != null)
                     BNParentView.setVisibility(View.INVISIBLE);
                 if (BNView != null) {
-                    AdView bn = BNView;
-                    bn.setVisibility(View.INVISIBLE);
+                    BNView.setVisibility(View.INVISIBLE);
                 }
             }
         }, 10);
