@@ -323,7 +323,7 @@ public class AdsAdmobMy {
                 @Override
                 public void run() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        checkSaveArea(mActivity);
+                        checkSafeArea(mActivity);
                     }
                 }
             }, 2000);
@@ -338,7 +338,7 @@ public class AdsAdmobMy {
         return Math.round(dp * density);
     }
 
-    private void checkSaveArea(Activity c) {
+    private void checkSafeArea(Activity c) {
 
         //To configure how your app uses the notch area, you must first specify how to lay out your app
         // for orientations and display cutout sizes through the layoutInDisplayCutoutMode property.
